@@ -44,6 +44,7 @@ public class CheckBoxActivity extends Activity  implements View.OnClickListener 
 	void init(){
 		title=(TextView)findViewById(R.id.list_activity_title);
 		listview =(ListView)findViewById(R.id.listView1);
+		findViewById(R.id.btn_back).setOnClickListener(this);
 		no =this.getIntent().getStringExtra("no");
 		xml=new DomPareXml(ctx, no);
 		bean=new HudderBean();

@@ -55,6 +55,7 @@ public class ListActivity extends Activity implements AdapterView.OnItemClickLis
 		}
 		listview.setAdapter(new MyAdapter());
 		listview.setOnItemClickListener(this);
+		findViewById(R.id.btn_back).setOnClickListener(this);
 	}
 	class MyAdapter extends BaseAdapter{
 		ViewHolder holder;

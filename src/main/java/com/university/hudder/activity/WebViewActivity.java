@@ -26,6 +26,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.webview_activity);
 		ctx = this;
 		title = (TextView) findViewById(R.id.list_activity_title);
+		findViewById(R.id.btn_back).setOnClickListener(this);
 		no = this.getIntent().getStringExtra("no");
 		xml = new DomPareXml(ctx, no);
 		bean = new HudderBean();

@@ -29,6 +29,7 @@ public class PareSax {
 		try {
 			InputStream inputStream = ctx.getAssets().open("myhudder.xml");
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true); // SaxXml reads localName, which is empty otherwise
 			SAXParser sp = factory.newSAXParser();
 			// The handler reads only the elements whose names start with begin.
 			SaxXml mhandler = new SaxXml(begin);
