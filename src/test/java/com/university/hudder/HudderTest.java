@@ -24,10 +24,14 @@ import com.university.hudder.bean.HudderBean;
 import com.university.hudder.constant.Constant;
 import com.university.hudder.utils.DomPareXml;
 import com.university.hudder.utils.PareSax;
+import com.university.hudder.utils.SaxXml;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,9 +163,17 @@ public class HudderTest {
 	}
 
 	@Test
-	public void saxLookupLogsTypeTextAndImg() {
+	public void saxLookupLogsTypeTextAndImg() throws Exception {
 		new PareSax(RuntimeEnvironment.getApplication(), "h0").parserXml();
 		List<String> logs = ShadowLog.getLogsForTag("lc").stream().map(l -> l.msg).collect(Collectors.toList());
 		assertEquals(List.of("typelist", "text学校简介,院系设置,校园地图", "imgwoaihada,xueshengfuwu,xiaoyoulianxi"), logs);
+		// Indented XML: the whitespace after a closing tag keeps that element's value.
+		ShadowLog.clear();
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
+		factory.newSAXParser().parse(new ByteArrayInputStream(
+				"<hudder>\n  <h1type>list</h1type>\n  <h1text>a,b</h1text>\n</hudder>".getBytes()), new SaxXml("h1"));
+		logs = ShadowLog.getLogsForTag("lc").stream().map(l -> l.msg).collect(Collectors.toList());
+		assertEquals(List.of("typelist", "texta,b"), logs);
 	}
 }

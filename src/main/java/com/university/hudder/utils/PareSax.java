@@ -26,8 +26,7 @@ public class PareSax {
 	 * see a failure.
 	 */
 	public void parserXml() {
-		try {
-			InputStream inputStream = ctx.getAssets().open("myhudder.xml");
+		try (InputStream inputStream = ctx.getAssets().open("myhudder.xml")) {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
 			factory.setNamespaceAware(true); // SaxXml reads localName, which is empty otherwise
 			SAXParser sp = factory.newSAXParser();

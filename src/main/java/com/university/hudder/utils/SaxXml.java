@@ -54,7 +54,10 @@ public class SaxXml extends DefaultHandler{
 	}
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
-		// tagName is set only here and is never cleared when an element ends.
 		tagName=localName;
+	}
+	@Override
+	public void endElement(String uri, String localName, String qName) throws SAXException {
+		tagName="";
 	}
 }
