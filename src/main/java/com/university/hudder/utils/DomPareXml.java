@@ -27,10 +27,8 @@ public class DomPareXml {
 
 	public HudderBean readXML() {
 		HudderBean bean = new HudderBean();
-		try {
-			InputStream inputStream = ctx.getAssets().open("myhudder.xml");
+		try (InputStream inputStream = ctx.getAssets().open("myhudder.xml")) {
 			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream);
-			inputStream.close();
 			bean.setTitle(value(doc, "title"));
 			bean.setType(value(doc, "type"));
 			bean.setText(value(doc, "text"));
