@@ -42,8 +42,8 @@ public class CheckBoxActivity extends Activity  implements View.OnClickListener 
 		init();
 	}
 	void init(){
-		title=(TextView)findViewById(R.id.list_activity_title);
-		listview =(ListView)findViewById(R.id.listView1);
+		title=findViewById(R.id.list_activity_title);
+		listview =findViewById(R.id.listView1);
 		findViewById(R.id.btn_back).setOnClickListener(this);
 		no =this.getIntent().getStringExtra("no");
 		xml=new DomPareXml(ctx, no);
@@ -75,7 +75,7 @@ public class CheckBoxActivity extends Activity  implements View.OnClickListener 
 	}
 	View addFooter(){
 		View v=LayoutInflater.from(ctx).inflate(R.layout.footerview, null);
-		TextView t=(TextView)v.findViewById(R.id.textView1);
+		TextView t=v.findViewById(R.id.textView1);
 		t.setText(this.getResources().getString(footerTextId));		
 		return v;
 	}
@@ -104,8 +104,8 @@ public class CheckBoxActivity extends Activity  implements View.OnClickListener 
 			// own position.
 			holder=new ViewHolder();
 			convertView=LayoutInflater.from(ctx).inflate(R.layout.checkbox_listview_item, null);
-			holder.nameText=(TextView)convertView.findViewById(R.id.item_text);
-			holder.cb=(CheckBox)convertView.findViewById(R.id.checkBox1);
+			holder.nameText=convertView.findViewById(R.id.item_text);
+			holder.cb=convertView.findViewById(R.id.checkBox1);
 			// Any stored value other than "false" counts as checked and is rewritten as "true".
 			if(isCheckedArr[position].equals("false")){
 				holder.cb.setChecked(false);

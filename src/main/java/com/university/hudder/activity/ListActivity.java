@@ -39,8 +39,8 @@ public class ListActivity extends Activity implements AdapterView.OnItemClickLis
 	}
 	void init(){
 		ctx=this;
-		listview=(ListView)findViewById(R.id.listView1);
-		title=(TextView)findViewById(R.id.list_activity_title);
+		listview=findViewById(R.id.listView1);
+		title=findViewById(R.id.list_activity_title);
 		no =this.getIntent().getStringExtra("no");
 		xml=new DomPareXml(ctx, no);
 		bean=new HudderBean();
@@ -80,8 +80,8 @@ public class ListActivity extends Activity implements AdapterView.OnItemClickLis
 			if(convertView==null){
 				holder=new ViewHolder();
 				convertView=LayoutInflater.from(ctx).inflate(R.layout.list_listview_item, null);
-				holder.nameText=(TextView)convertView.findViewById(R.id.item_text);
-				holder.img=(ImageView)convertView.findViewById(R.id.item_img);
+				holder.nameText=convertView.findViewById(R.id.item_text);
+				holder.img=convertView.findViewById(R.id.item_img);
 				convertView.setTag(holder);
 			}
 			else{

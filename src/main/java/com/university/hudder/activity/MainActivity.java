@@ -30,7 +30,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	}
 	void init(){
 		ctx=this;
-		gridview=(GridView)findViewById(R.id.gridView1);
+		gridview=findViewById(R.id.gridView1);
 		gridview.setAdapter(new MyAdapter());
 		gridview.setOnItemClickListener(this);
 	}
@@ -56,8 +56,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 			if(convertView==null){
 				holder=new ViewHolder();
 				convertView=LayoutInflater.from(ctx).inflate(R.layout.main_gridview_item, null);
-				holder.nameText=(TextView)convertView.findViewById(R.id.item_text);
-				holder.img=(ImageView)convertView.findViewById(R.id.item_img);
+				holder.nameText=convertView.findViewById(R.id.item_text);
+				holder.img=convertView.findViewById(R.id.item_img);
 				convertView.setTag(holder);
 			}
 			else{

@@ -25,7 +25,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview_activity);
 		ctx = this;
-		title = (TextView) findViewById(R.id.list_activity_title);
+		title = findViewById(R.id.list_activity_title);
 		findViewById(R.id.btn_back).setOnClickListener(this);
 		no = this.getIntent().getStringExtra("no");
 		xml = new DomPareXml(ctx, no);
@@ -33,7 +33,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 		bean = xml.readXML();
 		title.setText(bean.getTitle());
 
-		WebView wView = (WebView) findViewById(R.id.webView1);
+		WebView wView = findViewById(R.id.webView1);
 		WebSettings wSet = wView.getSettings();
 		wSet.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		wSet.setJavaScriptEnabled(true);
