@@ -47,7 +47,6 @@ public class CheckBoxActivity extends Activity  implements View.OnClickListener 
 		findViewById(R.id.btn_back).setOnClickListener(this);
 		no =this.getIntent().getStringExtra("no");
 		xml=new DomPareXml(ctx, no);
-		bean=new HudderBean();
 		bean=xml.readXML();
 		title.setText(bean.getTitle());
 		arrtext=bean.getText().split(",");

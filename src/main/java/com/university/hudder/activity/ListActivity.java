@@ -43,7 +43,6 @@ public class ListActivity extends Activity implements AdapterView.OnItemClickLis
 		title=findViewById(R.id.list_activity_title);
 		no =this.getIntent().getStringExtra("no");
 		xml=new DomPareXml(ctx, no);
-		bean=new HudderBean();
 		bean=xml.readXML();
 		title.setText(bean.getTitle());
 		String text = bean.getText();
